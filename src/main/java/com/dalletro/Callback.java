@@ -1,0 +1,7 @@
+package com.dalletro;
+
+/**
+ * Declares no methods.
+ */
+interface Callback {
+}

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 
 //app info, device ids, message box, save data
@@ -18,26 +19,26 @@ public class Fshare extends Layer {
 			throw new IllegalStateException(e); // the app's own package is always installed
 		}
 	}
-	private int flag(String name) {
-		return info().applicationInfo.metaData.getInt(name);
+	private Bundle meta() {
+		return info().applicationInfo.metaData;
 	}
 	public String android_get_game_version() {
 		return info().versionName;
 	}
 	public String android_get_umeng_channel() {
-		return info().applicationInfo.metaData.getString("UMENG_CHANNEL");
+		return meta().getString("UMENG_CHANNEL");
 	}
 	public int android_get_cando_iap() {
-		return flag("CANDO_IAP");
+		return meta().getInt("CANDO_IAP");
 	}
 	public int android_get_cando_ow() {
-		return flag("CANDO_OW");
+		return meta().getInt("CANDO_OW");
 	}
 	public int android_get_cando_ad() {
-		return flag("CANDO_AD");
+		return meta().getInt("CANDO_AD");
 	}
 	public int android_get_cando_sns() {
-		return flag("CANDO_SNS");
+		return meta().getInt("CANDO_SNS");
 	}
 	public void android_msgbox(final String caption, final String msg) {
 		runOnUiThread(new Runnable() {

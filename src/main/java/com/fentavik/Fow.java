@@ -23,8 +23,8 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
 	 */
 	private int amountl = 0;
 	/**
-	 * Balance seen at the previous query. It starts at 0, so the first query after launch counts
-	 * the whole balance as new.
+	 * Balance seen at the previous query or left by the last spend. It starts at 0, so the first
+	 * query after launch counts the whole balance as new.
 	 */
 	private int amountb = 0;
 	private String amount = "";
@@ -119,6 +119,8 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
 		Log.w("result", ">>>>>>>><<<<<" + (System.currentTimeMillis() - startTime)
 				+ ">>>>>>>><<<<<");
 		amountl = (int)arg0;
+		amountb = amountl;
+		pay(get_Money);
 
 	}
 
@@ -157,13 +159,12 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
 				public void onClick(DialogInterface dialog, int which) {
 					startTime = System.currentTimeMillis();
 					// Unless the gain equals the whole balance, the entire current balance is
-					// credited and spent. With 10 then 25, the amount is 25.
+					// spent, then credited. With 10 then 25, the amount is 25.
 					if (amountl - get_Money != 0)
 					{
 						get_Money = amountl;
 					}
 					amount = String.valueOf(0);
-					pay(get_Money);
 					
 					Dianle.spendMoney(get_Money, Fow.this);
 				}

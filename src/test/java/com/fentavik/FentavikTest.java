@@ -146,15 +146,21 @@ public class FentavikTest {
 		controller.pause().resume();
 		AlertDialog dialog = shownDialog();
 		assertEquals("恭喜您获得25猫币！", shadowOf(dialog).getMessage());
+		Dianle.setTotalMoney(10, activity); // the spend of 25 fails
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(25, ShadowLayer.coins);
-		assertEquals(25, Fentavik.c2d_get_integration());
-		Dianle.spendMoney(1, activity); // fails: the 25 were spent on the wall
-		assertEquals(1, ShadowLog.getLogsForTag("sepend").size());
-		ShadowAlertDialog.reset();
+		assertEquals(0, ShadowLayer.coins);
+		Dianle.setTotalMoney(30, activity);
 		controller.pause().resume();
-		assertNull(shownDialog());
+		dialog = shownDialog();
+		assertEquals("恭喜您获得5猫币！", shadowOf(dialog).getMessage());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(30, ShadowLayer.coins);
+		assertEquals(30, Fentavik.c2d_get_integration());
+		Dianle.setTotalMoney(7, activity);
+		controller.pause().resume();
+		assertEquals("恭喜您获得7猫币！", shadowOf(shownDialog()).getMessage());
 	}
 
 	@Test

@@ -21,19 +21,19 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
 	/**
 	 * Balance from the latest successful query.
 	 */
-	private int amountl = 0;
+	private int balance = 0;
 	/**
 	 * Balance seen at the previous query or left by the last spend. It starts at 0, so the first
 	 * query after launch counts the whole balance as new.
 	 */
-	private int amountb = 0;
+	private int lastBalance = 0;
 	private String amount = "";
 	private String message = "";
 	private String name = "";
 	/**
 	 * Amount credited by the last confirmed dialog, which is what android_get_integration returns.
 	 */
-	int get_Money = 0;
+	int credit = 0;
 	public void android_open_ow() {
 		Log.i("fentavik", "android_open_ow");
 		// Message 4 initialises the SDK and then queues message 3, which queries the balance and
@@ -42,7 +42,7 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
 	}
 	public int android_get_integration() {
 		Log.i("fentavik", "android_get_integration");
-		return get_Money;
+		return credit;
 	}
 	@Override
 	protected void onResume() {
@@ -75,7 +75,7 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
                 case 3:
                         startTime = System.currentTimeMillis();
                         Dianle.getTotalMoney(Fow.this);
-						Log.e("Dianle","value:"+amountl);
+						Log.e("Dianle","value:"+balance);
                         Dianle.showOffers();
                         break;
 
@@ -118,9 +118,9 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
 	public void spendMoneySuccess(long arg0) {
 		Log.w("result", ">>>>>>>><<<<<" + (System.currentTimeMillis() - startTime)
 				+ ">>>>>>>><<<<<");
-		amountl = (int)arg0;
-		amountb = amountl;
-		pay(get_Money);
+		balance = (int)arg0;
+		lastBalance = balance;
+		pay(credit);
 
 	}
 
@@ -145,35 +145,35 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
 		Log.w("result", ">>>>>>>><<<<<" + (System.currentTimeMillis() - startTime)
 				+ ">>>>>>>><<<<<");
 		name = arg0;
-		amountl = (int)arg1;
-		Log.e("Dianle","amountlzhiqian value:"+amountl);
+		balance = (int)arg1;
+		Log.e("Dianle","amountlzhiqian value:"+balance);
 		// The dialog appears only when the balance rose since the last query. For example, 10 then
 		// 25 shows a gain of 15.
-		if(amountl - amountb > 0 && amountb >= 0)
+		if(balance - lastBalance > 0 && lastBalance >= 0)
 		{
-			System.out.println(amountl + "+++++panduan");
-			get_Money = amountl - amountb;
-			new AlertDialog.Builder(Fow.this).setTitle("提示").setMessage("恭喜您获得"+get_Money+"猫币！").
+			System.out.println(balance + "+++++panduan");
+			credit = balance - lastBalance;
+			new AlertDialog.Builder(Fow.this).setTitle("提示").setMessage("恭喜您获得"+credit+"猫币！").
 			setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					startTime = System.currentTimeMillis();
 					// Unless the gain equals the whole balance, the entire current balance is
 					// spent, then credited. With 10 then 25, the amount is 25.
-					if (amountl - get_Money != 0)
+					if (balance - credit != 0)
 					{
-						get_Money = amountl;
+						credit = balance;
 					}
 					amount = String.valueOf(0);
 					
-					Dianle.spendMoney(get_Money, Fow.this);
+					Dianle.spendMoney(credit, Fow.this);
 				}
 			}).create().show();
 		}
 		// Updated whether or not a dialog appeared, so a given rise is reported only once.
-		amountb = amountl;
-		Log.e("Dianle","amountbzuihou value:"+(amountl - amountb));
-		System.out.println(amountl + "+++++zuihou");			
+		lastBalance = balance;
+		Log.e("Dianle","amountbzuihou value:"+(balance - lastBalance));
+		System.out.println(balance + "+++++zuihou");			
 	}
 
 	@Override

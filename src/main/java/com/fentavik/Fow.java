@@ -91,61 +91,61 @@ public class Fow extends Fshare implements GetTotalMoneyListener, GiveMoneyListe
         }
 	};
 	@Override
-	public void setTotalMoneySuccessed(String arg0, long arg1) {
+	public void setTotalMoneySuccessed(String currency, long total) {
 		Log.w("result", ">>>>>>>><<<<<" + (System.currentTimeMillis() - startTime)
 				+ ">>>>>>>><<<<<");
 		message = "设置" + name + "总额为: " + amount + "(" + name + ")";
-		Toast.makeText(this, "可兑换积分为" + arg1, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, "可兑换积分为" + total, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void getADAcountFailed(String arg0) {
-
-	}
-
-	@Override
-	public void getADAcountSuccessed(String arg0, long arg1) {
+	public void getADAcountFailed(String error) {
 
 	}
 
 	@Override
-	public void spendMoneyFailed(String arg0) {
-		message = "得到了错误信息：" + arg0;
+	public void getADAcountSuccessed(String name, long count) {
+
+	}
+
+	@Override
+	public void spendMoneyFailed(String error) {
+		message = "得到了错误信息：" + error;
 		Log.e("sepend",message);
 	}
 
 	@Override
-	public void spendMoneySuccess(long arg0) {
+	public void spendMoneySuccess(long total) {
 		Log.w("result", ">>>>>>>><<<<<" + (System.currentTimeMillis() - startTime)
 				+ ">>>>>>>><<<<<");
-		balance = (int)arg0;
+		balance = (int)total;
 		lastBalance = balance;
 		pay(credit);
 
 	}
 
 	@Override
-	public void giveMoneyFailed(String arg0) {
+	public void giveMoneyFailed(String error) {
 
 	}
 
 	@Override
-	public void giveMoneySuccess(long arg0) {
+	public void giveMoneySuccess(long total) {
 
 	}
 
 	@Override
-	public void getTotalMoneyFailed(String arg0) {
-		message = "得到了错误信息：" + arg0;
+	public void getTotalMoneyFailed(String error) {
+		message = "得到了错误信息：" + error;
 		Log.e("Total",message);
 	}
 
 	@Override
-	public void getTotalMoneySuccessed(String arg0, long arg1) {
+	public void getTotalMoneySuccessed(String currency, long total) {
 		Log.w("result", ">>>>>>>><<<<<" + (System.currentTimeMillis() - startTime)
 				+ ">>>>>>>><<<<<");
-		name = arg0;
-		balance = (int)arg1;
+		name = currency;
+		balance = (int)total;
 		Log.e("Dianle","amountlzhiqian value:"+balance);
 		// The dialog appears only when the balance rose since the last query. For example, 10 then
 		// 25 shows a gain of 15.
